@@ -1,0 +1,145 @@
+package cn.miteren.retrofit.presenter2;
+
+import android.support.annotation.NonNull;
+
+import cn.miteren.bean.NoticeMessageBean;
+import cn.miteren.retrofit.ApiRequests;
+import cn.miteren.retrofit.base.BasePresenter;
+import cn.miteren.retrofit.base.BaseView;
+import cn.miteren.retrofit.mvp.contract.like.LikeView;
+import cn.miteren.utils.AppUtils;
+import cn.miteren.utils.LogUtils;
+
+import com.google.gson.Gson;
+
+import retrofit2.adapter.rxjava.Result;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+
+/**
+ * Lists liked notices by page and deletes them singly or all at once. All three calls share one
+ * subscription field.
+ */
+public class LikePresenter implements BasePresenter{
+
+    private LikeView view;
+    private Subscription subscription;
+
+    @Override
+    public void attachView(@NonNull BaseView view) {
+        this.view = (LikeView) view;
+    }
+
+    @Override
+    public void detachView() {
+        AppUtils.release(subscription);
+        this.view = null;
+    }
+
+    /**
+     * Only this call shows a loading state. The two delete calls show none.
+     */
+    public void loadLikes(int pageIndex) {
+        view.showLoading();
+        subscription = ApiRequests.getNoticeList(pageIndex)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
+                               @Override
+                               public void call(Object o) {
+                                   onNext((Result<String>)o);
+                               }
+
+                               public void onNext(Result<String> response) {
+                                   view.hideLoading();
+                                   if (response.response().isSuccessful()) {
+                                       String json =  response.response().body();
+                                       NoticeMessageBean noticeMessageBean = new Gson().fromJson(json,NoticeMessageBean.class);
+                                       view.showLikes(noticeMessageBean);
+                                   }
+                               }
+                           }, new Action1() {
+                               @Override
+                               public void call(Object o) {
+                                   onError((Throwable) o);
+                               }
+
+                               // Unlike the other presenters, these error actions log only the
+                               // message and do not print the stack trace.
+                               public void onError(Throwable e) {
+                                   LogUtils.log("我的赞报错了："+e.getMessage());
+                                   AppUtils.release(view);
+                               }
+                           }
+                );
+    }
+
+    public void deleteAllLikes() {
+        // Reassigning the field drops the reference to any request still running. detachView then
+        // releases only the most recent of the three calls.
+        subscription = ApiRequests.deleteAllNotices()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
+                               @Override
+                               public void call(Object o) {
+                                   onNext((Result<String>)o);
+                               }
+
+                               public void onNext(Result<String> response) {
+                                   if (response.response().isSuccessful()) {
+                                       String json =  response.response().body();
+                                       // The raw JSON is passed on unparsed, so the view has to
+                                       // interpret the delete result.
+                                       view.onDeleteAll(json);
+
+                                       LogUtils.log("全部删除返回："+json);
+                                   }
+                               }
+                           }, new Action1() {
+                               @Override
+                               public void call(Object o) {
+                                   onError((Throwable)o);
+                               }
+
+                               public void onError(Throwable e) {
+                                   LogUtils.log("我的赞删除报错了："+e.getMessage());
+                                   AppUtils.release(view);
+                               }
+                           }
+                );
+    }
+
+    public void deleteLike(String postData) {
+        // postData is forwarded to deleteNotices unchanged, and the reply is handled the same way
+        // as deleteAllLikes.
+        subscription = ApiRequests.deleteNotices(postData)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
+                               @Override
+                               public void call(Object o) {
+                                   onNext((Result<String>)o);
+                               }
+
+                               public void onNext(Result<String> response) {
+                                   if (response.response().isSuccessful()) {
+                                       String json =  response.response().body();
+                                       view.onDeleteOne(json);
+
+                                       LogUtils.log("单个删除返回："+json);
+                                   }
+                               }
+                           }, new Action1() {
+                               @Override
+                               public void call(Object o) {
+                                   onError((Throwable)o);
+                               }
+
+                               public void onError(Throwable e) {
+                                   LogUtils.log("我的赞删除单个报错了："+e.getMessage());
+                                   AppUtils.release(view);
+                               }
+                           }
+                );
+    }
+
+}

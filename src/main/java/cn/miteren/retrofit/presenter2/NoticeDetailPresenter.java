@@ -1,0 +1,80 @@
+package cn.miteren.retrofit.presenter2;
+
+import android.support.annotation.NonNull;
+
+import cn.miteren.bean.TongZhiDetailsNewBean;
+import cn.miteren.retrofit.ApiRequests;
+import cn.miteren.retrofit.base.BasePresenter;
+import cn.miteren.retrofit.base.BaseView;
+import cn.miteren.retrofit.mvp.contract.notice.NoticeDetailView;
+import cn.miteren.utils.AppUtils;
+import cn.miteren.utils.LogUtils;
+
+import com.google.gson.Gson;
+
+import retrofit2.adapter.rxjava.Result;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+
+/**
+ * Fetches one notice by id and hands the parsed bean to the view.
+ */
+public class NoticeDetailPresenter implements BasePresenter {
+
+    private NoticeDetailView view;
+    private Subscription subscription;
+
+    @Override
+    public void attachView(@NonNull BaseView view) {
+        // The cast requires a NoticeDetailView. Any other BaseView throws a ClassCastException.
+        this.view = (NoticeDetailView) view;
+    }
+
+    @Override
+    public void detachView() {
+        AppUtils.release(subscription);
+        this.view = null;
+    }
+
+    public void loadNoticeDetail(String id) {
+        // attachView must have been called first, because the view is used at once.
+        view.showLoading();
+        subscription = ApiRequests
+                .postData(id)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        new Action1() {
+                            @Override
+                            public void call(Object o) {
+                                onNext((Result<String>)o);
+                            }
+
+                            public void onNext(Result<String> response) {
+                                // This runs before the status check, so any HTTP status ends the
+                                // loading state. Only 2xx replies reach showNoticeDetail.
+                                view.hideLoading();
+                                if (response.response().isSuccessful()) {
+                                    String json =  response.response().body();
+                                    // If Gson throws here, RxJava's subscriber wrapper passes the
+                                    // exception to the error action below.
+                                    TongZhiDetailsNewBean noticeDetailBean = new Gson().fromJson(json,TongZhiDetailsNewBean.class);
+                                    view.showNoticeDetail(noticeDetailBean);
+                                }
+                            }
+                        },
+                        new Action1() {
+                            @Override
+                            public void call(Object o) {
+                                onError((Throwable)o);
+                            }
+
+                            public void onError(Throwable e) {
+                                e.printStackTrace();
+                                LogUtils.log("通知错误："+e.getMessage());
+                                AppUtils.release(view);
+                            }
+                        }
+                );
+    }
+}
