@@ -45,7 +45,7 @@ public class ApiRequests {
         map.put("OrderStatus", OrderStatus);
         map.put("username", AppUtils.getUsername());
         map.put("key", AppUtils.getKey());
-        return ServiceFactory.mainApi().getOrderList(map).subscribeOn(Schedulers.io());
+        return ServiceFactory.examApi().getOrderList(map).subscribeOn(Schedulers.io());
 
     }
 
@@ -58,7 +58,7 @@ public class ApiRequests {
         map.put("classID", "dde726ef-3f9f-40e9-b7a0-85e6b576ec20");
         map.put("deviceType", 0);
         map.put("versionNo", AppUtils.getVersionName(AppUtils.getContext()));
-        return ServiceFactory.configApi().getClassInfo(map).subscribeOn(Schedulers.io());
+        return ServiceFactory.examApi().getAppConfigs(map).subscribeOn(Schedulers.io());
     }
 
     //    学习目标
@@ -68,7 +68,7 @@ public class ApiRequests {
         Map<String, String> map = new HashMap<>();
         map.put("SysClassId", "dde726ef-3f9f-40e9-b7a0-85e6b576ec20");
         LogUtils.log("学习目标SysClassId是自考Id：：dde726ef-3f9f-40e9-b7a0-85e6b576ec20");
-        return ServiceFactory.mainApi().getStudyTarget(map).subscribeOn(Schedulers.io());
+        return ServiceFactory.examApi().getSTExamsSysClass(map).subscribeOn(Schedulers.io());
     }
 
 
@@ -81,7 +81,7 @@ public class ApiRequests {
         map.put("key", AppUtils.getKey());
 
         LogUtils.log("我的课程列表:" + AppUtils.getSysClassId() + "：username：" + AppUtils.getUsername());
-        return ServiceFactory.mainApi().getMyCourseList(map).subscribeOn(Schedulers.io());
+        return ServiceFactory.examApi().getUserCourse(map).subscribeOn(Schedulers.io());
     }
 
     //    详情,获取详情信息
@@ -91,7 +91,7 @@ public class ApiRequests {
         map.put("t", "getdetail");
         map.put("username", AppUtils.getUsername());
         map.put("key", AppUtils.getKey());
-        return ServiceFactory.messageApi().getDetailInfo(map).subscribeOn(Schedulers.io());
+        return ServiceFactory.examApi().postUser(map).subscribeOn(Schedulers.io());
 
     }
 
@@ -103,7 +103,7 @@ public class ApiRequests {
         map.put("t", "list");
         map.put("username", AppUtils.getUsername());
         map.put("PageIndex", PageIndex);
-        return ServiceFactory.messageApi().getMessageList(map).subscribeOn(Schedulers.io());
+        return ServiceFactory.examApi().postAccountRecord(map).subscribeOn(Schedulers.io());
 
     }
 
@@ -115,7 +115,7 @@ public class ApiRequests {
         map.put("SysClassId", AppUtils.getSysClassId());
         map.put("username", AppUtils.getUsername());
         map.put("key", AppUtils.getKey());
-        return ServiceFactory.mainApi().getSysClassInfo(map).subscribeOn(Schedulers.io());
+        return ServiceFactory.examApi().getConcernSysClass(map).subscribeOn(Schedulers.io());
     }
 
 
@@ -127,7 +127,7 @@ public class ApiRequests {
         mPost.ExamIds = set.toArray();
         mPost.Username = AppUtils.getUsername();
         mPost.Status = "1";
-        return ServiceFactory.mainApi().concernExams(new Gson().toJson(mPost)).subscribeOn(Schedulers.io());
+        return ServiceFactory.examApi().concernExam(new Gson().toJson(mPost)).subscribeOn(Schedulers.io());
     }
 
 
@@ -137,7 +137,7 @@ public class ApiRequests {
     public static Observable<Result<String>> postData(String jsonData) {
         Map<String, String> map = new HashMap<>();
         map.put("Data", jsonData);
-        return ServiceFactory.examApi().postData(map).subscribeOn(Schedulers.io());
+        return ServiceFactory.examApi().getUserMessageDetail(map).subscribeOn(Schedulers.io());
     }
 
 
@@ -146,7 +146,7 @@ public class ApiRequests {
         map.put("username", AppUtils.getUsername());
         map.put("key", AppUtils.getKey());
         map.put("SysClassId", AppUtils.getSysClassId());
-        return ServiceFactory.mainApi().getUserExamInfo(map).subscribeOn(Schedulers.io());
+        return ServiceFactory.examApi().getCrowdfundingProjectInfo(map).subscribeOn(Schedulers.io());
     }
 
     //    提交订单说明
@@ -168,7 +168,7 @@ public class ApiRequests {
         if (!TextUtils.isEmpty(ExpireTime)) {
             map.put("ExpireTime", ExpireTime);
         }
-        return ServiceFactory.mainApi().submitOrderExplain(map).subscribeOn(Schedulers.io());
+        return ServiceFactory.examApi().createCrowdfundingProject(map).subscribeOn(Schedulers.io());
     }
 
     //    历史考试列表
@@ -182,7 +182,7 @@ public class ApiRequests {
         mBean.Data.pageInfo.PageSize = PageSize;
         String data = new Gson().toJson(mBean);
         LogUtils.log("历史json：" + data);
-        return ServiceFactory.examApi().getHistoryList(data).subscribeOn(Schedulers.io());
+        return ServiceFactory.examApi().getPaperHistory(data).subscribeOn(Schedulers.io());
     }
 
 
@@ -196,7 +196,7 @@ public class ApiRequests {
         mBean.IsQueryStastics = 1;
         String data = new Gson().toJson(mBean);
         LogUtils.log("继续上次学习json：" + data);
-        return ServiceFactory.examApi().continueLastStudy(data).subscribeOn(Schedulers.io());
+        return ServiceFactory.examApi().getPaperDetail(data).subscribeOn(Schedulers.io());
     }
 
 
@@ -213,7 +213,7 @@ public class ApiRequests {
 
         String data = new Gson().toJson(mParam);
         LogUtils.log("继续上次学习获取试卷json：" + data);
-        return ServiceFactory.examApi().getTestPaper(data).subscribeOn(Schedulers.io());
+        return ServiceFactory.examApi().getPaperRuleQuestions(data).subscribeOn(Schedulers.io());
     }
 
 
@@ -224,7 +224,7 @@ public class ApiRequests {
         map.put("username", AppUtils.getUsername());
         map.put("ExamID", AppUtils.getExamId());
         map.put("SubjectID", AppUtils.getSubjectId());
-        return ServiceFactory.mainApi().getExamKeys(map).subscribeOn(Schedulers.io());
+        return ServiceFactory.examApi().getUserTeacher(map).subscribeOn(Schedulers.io());
     }
 
 
@@ -235,7 +235,7 @@ public class ApiRequests {
         map.put("username", AppUtils.getUsername());
         map.put("OrderNumber", OrderNumber);
 
-        return ServiceFactory.mainApi().getOrderDetail(map).subscribeOn(Schedulers.io());
+        return ServiceFactory.examApi().getDistributeMaster(map).subscribeOn(Schedulers.io());
     }
 
 
@@ -249,7 +249,7 @@ public class ApiRequests {
         map.put("key", AppUtils.getKey());
         map.put("SysClassId", AppUtils.getSysClassId());
         map.put("username", AppUtils.getUsername());
-        return ServiceFactory.mainApi().getExamFrom(map).subscribeOn(Schedulers.io());
+        return ServiceFactory.examApi().getUserShowWechat(map).subscribeOn(Schedulers.io());
     }
 
     //    获取用户状态
@@ -262,7 +262,7 @@ public class ApiRequests {
         mSoundInfoParam.UserName = (String) PreferenceUtils.get(AppUtils.getContext(), "username", "");
         mParam.Data = mSoundInfoParam;
         String data = new Gson().toJson(mParam);
-        return ServiceFactory.examApi().getUserState(data).subscribeOn(Schedulers.io());
+        return ServiceFactory.examApi().getAppUserState(data).subscribeOn(Schedulers.io());
 
     }
 
@@ -282,7 +282,7 @@ public class ApiRequests {
         data.Query = mQuery;
         data.PageInfo = mPageInfo;
         mBean.Data = data;
-        return ServiceFactory.noticeApi().getNoticeList(new Gson().toJson(mBean)).subscribeOn(Schedulers.io());
+        return ServiceFactory.examApi().getUserMessageList(new Gson().toJson(mBean)).subscribeOn(Schedulers.io());
     }
 
     //删除所有通知
@@ -294,7 +294,7 @@ public class ApiRequests {
         // The same scope as getNoticeList: same user, exam id as SysClassId, and type "2".
         mParam.SysClassId = AppUtils.getExamId();
         mBean.Data = mParam;
-        return ServiceFactory.noticeApi().deleteAllNotices(new Gson().toJson(mBean)).subscribeOn(Schedulers.io());
+        return ServiceFactory.examApi().clearUserMessages(new Gson().toJson(mBean)).subscribeOn(Schedulers.io());
     }
 
     //        删除选中的通知
@@ -302,7 +302,7 @@ public class ApiRequests {
         Map<String, String> map = new HashMap<>();
         // ids goes as-is under "Data", the same shape postData uses.
         map.put("Data", ids);
-        return ServiceFactory.noticeApi().deleteNotices(map).subscribeOn(Schedulers.io());
+        return ServiceFactory.examApi().deleteUserMessage(map).subscribeOn(Schedulers.io());
     }
 
     //    获取考试，子考试数据
@@ -313,7 +313,7 @@ public class ApiRequests {
         map.put("key", AppUtils.getKey());
         map.put("SysClassId", AppUtils.getSysClassId());
         map.put("username", AppUtils.getUsername());
-        return ServiceFactory.mainApi().getExamSubjectInfo(map).subscribeOn(Schedulers.io());
+        return ServiceFactory.examApi().getUserCourseHistory(map).subscribeOn(Schedulers.io());
     }
 
     //    订单状态
@@ -323,7 +323,7 @@ public class ApiRequests {
         map.put("key", AppUtils.getKey());
         map.put("SysClassId", AppUtils.getSysClassId());
         map.put("username", AppUtils.getUsername());
-        return ServiceFactory.mainApi().getOrderStatus(map).subscribeOn(Schedulers.io());
+        return ServiceFactory.examApi().getInstalmentsInfo(map).subscribeOn(Schedulers.io());
     }
 
 
@@ -333,7 +333,7 @@ public class ApiRequests {
         // This request uses its own base URL and only a lowercase "ordernumber" key, with no
         // username or key, unlike getOrderStatus.
         map.put("ordernumber", OrderNumber);
-        return ServiceFactory.create(ApiUrls.ORDER_BASE_URL).getOrderByNumber(map).subscribeOn(Schedulers.io());
+        return ServiceFactory.create(ApiUrls.ORDER_BASE_URL).queryDefault(map).subscribeOn(Schedulers.io());
     }
 
 }

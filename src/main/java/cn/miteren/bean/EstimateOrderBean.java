@@ -1,0 +1,8 @@
+package cn.miteren.bean;
+
+public class EstimateOrderBean {
+    public static class Data {
+        public static class PayFunc {
+        }
+    }
+}

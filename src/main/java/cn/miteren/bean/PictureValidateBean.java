@@ -1,0 +1,16 @@
+package cn.miteren.bean;
+
+/**
+ * 图形验证码
+ */
+public class PictureValidateBean {
+    public int State;
+    public String Message;
+    public Data Data;
+
+    public static class Data {
+        public boolean IsUse;
+        public String CodeUrl;
+        public String validatekey;
+    }
+}

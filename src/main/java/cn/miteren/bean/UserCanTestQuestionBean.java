@@ -1,0 +1,11 @@
+package cn.miteren.bean;
+
+public class UserCanTestQuestionBean {
+    public CanTestQuestionData Data;
+
+    public static class CanTestQuestionData {
+        public String SubjectId;
+        public String SysClassId;
+        public String username;
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Umeng's share SDK (not served by any registry here): the share platforms.
+ */
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA {
+    WEIXIN, WEIXIN_CIRCLE, QQ
+}
