@@ -153,8 +153,12 @@ public class BackendServer {
         Object answer;
         Function<Request, Object> route = routes.get(request.path);
         synchronized (this) {
-            answer = route != null ? route.apply(request)
-                    : request.path.startsWith("validate/") ? codeImage(request.path.substring(9).replace(".png", "")) : null;
+            try {
+                answer = route != null ? route.apply(request)
+                        : request.path.startsWith("validate/") ? codeImage(request.path.substring(9).replace(".png", "")) : null;
+            } catch (RuntimeException e) {
+                answer = fail("请求无效");
+            }
         }
         byte[] bytes;
         if (answer == null) {
@@ -472,13 +476,20 @@ public class BackendServer {
         return found;
     }
 
+    /** Whether a subject, or a group's child subject, of any exam has this id. */
     private boolean subjectExists(String subjectId) {
         for (JsonElement exam : data.getAsJsonArray("Exams")) {
-            for (JsonElement subject : exam.getAsJsonObject().getAsJsonArray("Subjects")) {
-                JsonArray children = subject.getAsJsonObject().getAsJsonArray("Children");
-                if (subjectId.equals(text(subject.getAsJsonObject(), "ID"))
-                        || (children != null && children.toString().contains("\"ID\":\"" + subjectId + "\""))) {
-                    return !subjectId.isEmpty();
+            for (JsonElement element : exam.getAsJsonObject().getAsJsonArray("Subjects")) {
+                JsonObject subject = element.getAsJsonObject();
+                JsonArray candidates = new JsonArray();
+                candidates.add(subject);
+                if (subject.has("Children")) {
+                    candidates.addAll(subject.getAsJsonArray("Children"));
+                }
+                for (JsonElement candidate : candidates) {
+                    if (!subjectId.isEmpty() && subjectId.equals(text(candidate.getAsJsonObject(), "ID"))) {
+                        return true;
+                    }
                 }
             }
         }
