@@ -233,31 +233,26 @@ public class BackendServer {
         JsonArray found = new JsonArray();
         for (JsonElement element : data.getAsJsonArray(list)) {
             JsonObject record = element.getAsJsonObject();
-            boolean matches = true;
+            boolean all = true;
             for (int i = 0; i < fieldValues.length; i += 2) {
-                String value = fieldValues[i + 1];
-                matches &= value == null || value.isEmpty() || value.equals(text(record, fieldValues[i]));
+                all &= matches(record, fieldValues[i], fieldValues[i + 1]);
             }
-            if (matches) {
+            if (all) {
                 found.add(record);
             }
         }
         return found;
     }
 
-    private JsonObject first(String list, String... fieldValues) {
-        JsonArray found = select(list, fieldValues);
-        return found.size() == 0 ? null : found.get(0).getAsJsonObject();
-    }
-
     /** One record found by its non-empty key values, or null. */
     private JsonObject find(String list, String... fieldValues) {
         for (int i = 1; i < fieldValues.length; i += 2) {
-            if (fieldValues[i] == null || fieldValues[i].isEmpty()) {
+            if (fieldValues[i].isEmpty()) {
                 return null;
             }
         }
-        return first(list, fieldValues);
+        JsonArray found = select(list, fieldValues);
+        return found.size() == 0 ? null : found.get(0).getAsJsonObject();
     }
 
     private JsonObject user(String username) {
