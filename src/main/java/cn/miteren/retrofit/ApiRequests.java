@@ -157,7 +157,7 @@ public class ApiRequests {
         map.put("SysClassId", AppUtils.getSysClassId());
         map.put("OrderNumber", OrderNumber);
         map.put("ProjectType", ProjectType);
-        if (!TextUtils.isEmpty(Explain)) {
+        if (!TextUtils.isEmpty(UserRealName)) {
             map.put("UserRealName", UserRealName);
         }
         if (!TextUtils.isEmpty(Explain)) {

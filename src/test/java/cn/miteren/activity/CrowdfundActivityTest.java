@@ -31,13 +31,12 @@ public class CrowdfundActivityTest {
 
         type(crowdfund, R.id.order_number_edit, "ZK20261115");
         type(crowdfund, R.id.project_type_edit, "2");
-        type(crowdfund, R.id.explain_edit, "一起冲刺英语二");
         type(crowdfund, R.id.expire_time_edit, "2027-01-31");
         type(crowdfund, R.id.real_name_edit, "林晓");
         crowdfund.findViewById(R.id.launch_button).performClick();
         idle();
         assertEquals("发起成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("{\"ID\":\"CF1\",\"OrderNumber\":\"ZK20261115\",\"ProjectType\":\"2\",\"Explain\":\"一起冲刺英语二\","
+        assertEquals("{\"ID\":\"CF1\",\"OrderNumber\":\"ZK20261115\",\"ProjectType\":\"2\",\"Explain\":\"\","
                 + "\"ExpireTime\":\"2027-01-31\",\"UserRealName\":\"林晓\"}", backend.projects().get(0).toString());
         assertEquals("ZK20261101  汉语言文学全程班  ¥1980.0", text(crowdfund, R.id.pay_info));
 

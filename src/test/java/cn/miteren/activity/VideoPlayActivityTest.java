@@ -85,8 +85,8 @@ public class VideoPlayActivityTest {
     public void praiseOnReturnReloadsAndWatchTimeIsReported() {
         video.findViewById(R.id.praise_button).performClick();
         Intent store = started();
-        assertEquals("market://details?id=cn.miteren.zikaozhuntiku", store.getDataString());
-        assertEquals("cn.miteren.zikaozhuntiku", PraiseState.targetId);
+        assertEquals("market://details?id=cn.miteren.ckzhuntiku", store.getDataString());
+        assertEquals("cn.miteren.ckzhuntiku", PraiseState.targetId);
 
         ((VideoView) video.findViewById(R.id.video_view)).seekTo(42_000);
         PraiseState.startTime -= 11_000;

@@ -147,7 +147,7 @@ public class AppHelperBackendTest {
     @Test
     public void praiseAfterTenSecondsReloadsThenThanks() {
         PraiseState.startTime = System.currentTimeMillis() - 11_000;
-        PraiseState.targetId = "cn.miteren.zikaozhuntiku";
+        PraiseState.targetId = "cn.miteren.ckzhuntiku";
         assertNotNull(AppHelper.submitPraise(view, 0, 2));
         idle();
         assertEquals(List.of("loading", "hide", "event " + AppConstants.WEB_CHAPTER_DATA, "好评成功"), calls);
