@@ -292,7 +292,7 @@ public class BackendServer {
             if (subjects.size() == 0) {
                 return fail("该考试暂无科目");
             }
-            return ok(subjects, exam.get("Grouped").getAsBoolean() ? "group" : "");
+            return ok(subjects, exam.get("Grouped").getAsBoolean() ? "group" : null);
         });
         routes.put("SysClass/ConcernExam", r -> {
             String username = text(r.body, "Username");

@@ -13,6 +13,7 @@ import retrofit2.adapter.rxjava.Result;
 import rx.Observable;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
+import rx.schedulers.TestScheduler;
 import stub.backend.BackendServer;
 
 /**
@@ -34,6 +35,13 @@ public final class TestBackend {
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
         backend.reset();
         return backend;
+    }
+
+    /** Holds requests until the returned scheduler is triggered; the next start() runs them in line again. */
+    public static TestScheduler holdRequests() {
+        TestScheduler io = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(scheduler -> io);
+        return io;
     }
 
     /** Runs what waits on the main thread. */

@@ -66,11 +66,11 @@ public class RecordDetailBean implements Serializable {
             }
         }
 
-        public class Gifts {
+        public class Gifts implements Serializable {
             public String Title;
             public String Img;
         }
-        public class CoursePlayClassHours {
+        public class CoursePlayClassHours implements Serializable {
             public String Id;
             public String Title;
             public String UserUnique;

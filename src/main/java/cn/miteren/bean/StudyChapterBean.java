@@ -13,7 +13,7 @@ public class StudyChapterBean implements Serializable{
     public String Message;
     public Data Data;
 
-    public  class Data {
+    public  class Data implements Serializable {
 
         public String LastStudyClassHoursId;
         public String LastStudyClassHoursTitle;

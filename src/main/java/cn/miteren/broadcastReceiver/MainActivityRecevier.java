@@ -28,6 +28,14 @@ public class MainActivityRecevier extends BroadcastReceiver {
      * here outlives the receiver object.
      */
     private static MediaPlayer mediaPlayer;
+    /** Releases a sound that has finished and clears the field, so the next notification plays again. */
+    private static final MediaPlayer.OnCompletionListener RELEASE_WHEN_DONE = new MediaPlayer.OnCompletionListener() {
+        @Override
+        public void onCompletion(MediaPlayer player) {
+            player.release();
+            mediaPlayer = null;
+        }
+    };
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -76,9 +84,10 @@ public class MainActivityRecevier extends BroadcastReceiver {
                         try {
                             PreferenceUtils.put(AppUtils.getContext(), "LIVE_UNREAD", true);
                             // A new player is created and started only while the shared field is
-                            // null.
+                            // null, that is while no sound is still playing.
                             if (mediaPlayer == null) {
                                 mediaPlayer = MediaPlayer.create(AppUtils.getContext(), R.raw.living_voice);
+                                mediaPlayer.setOnCompletionListener(RELEASE_WHEN_DONE);
                                 mediaPlayer.start();
                             }
                         } catch (Exception e) {
@@ -88,6 +97,7 @@ public class MainActivityRecevier extends BroadcastReceiver {
                         try {
                             if (mediaPlayer == null) {
                                 mediaPlayer = MediaPlayer.create(AppUtils.getContext(), R.raw.everyday_voice);
+                                mediaPlayer.setOnCompletionListener(RELEASE_WHEN_DONE);
                                 mediaPlayer.start();
                             }
                         } catch (Exception e) {

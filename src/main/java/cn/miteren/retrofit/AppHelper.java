@@ -284,7 +284,7 @@ public class AppHelper {
                             // When Message is "group", the subject id and name come from the first
                             // child of the first entry. That Children list must not be empty.
                             // Otherwise they come from the first entry itself.
-                            if (mBean.Message.equals("group")) {
+                            if ("group".equals(mBean.Message)) {
                                 PreferenceUtils.put(AppUtils.getContext(), "subjectId", mBean.Data.get(0).Children.get(0).ID);
                                 PreferenceUtils.put(AppUtils.getContext(), "subjectName", mBean.Data.get(0).Children.get(0).Name);
                             } else {
@@ -309,7 +309,7 @@ public class AppHelper {
 
                 private void handleError(Throwable throwable) {
                     throwable.printStackTrace();
-
+                    Toast.makeText(AppUtils.getContext(), AppUtils.getString(R.string.check_net), Toast.LENGTH_SHORT).show();
                 }
             });
         }

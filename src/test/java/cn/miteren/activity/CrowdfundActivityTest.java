@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.miteren.TestBackend;
@@ -16,6 +17,7 @@ import cn.miteren.utils.AppUtils;
 import cn.miteren.utils.PreferenceUtils;
 import cn.miteren.zikaozhuntiku.R;
 
+import rx.schedulers.TestScheduler;
 import stub.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,5 +47,19 @@ public class CrowdfundActivityTest {
         idle();
         assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
         assertEquals(1, backend.projects().size());
+    }
+
+    @Test
+    public void launchingWhilePayInfoLoadsThenLeavingCancelsBoth() {
+        BackendServer backend = TestBackend.start();
+        PreferenceUtils.put(AppUtils.getContext(), "username", "13800000001");
+        TestScheduler io = TestBackend.holdRequests();
+        ActivityController<CrowdfundActivity> crowdfund = Robolectric.buildActivity(CrowdfundActivity.class).setup();
+        type(crowdfund.get(), R.id.order_number_edit, "ZK20261115");
+        crowdfund.get().findViewById(R.id.launch_button).performClick();
+        crowdfund.pause().stop().destroy();
+        io.triggerActions();
+        idle();
+        assertEquals(0, backend.requests().size());
     }
 }

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.VideoView;
 
 import java.util.List;
@@ -29,6 +31,7 @@ import cn.miteren.zikaozhuntiku.R;
 import com.lecloud.sdk.download.control.DownloadCenter;
 import com.umeng.socialize.ShareAction;
 
+import rx.schedulers.TestScheduler;
 import stub.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +82,28 @@ public class VideoPlayActivityTest {
         List<String[]> downloads = DownloadCenter.getInstances(video).getDownloads();
         assertArrayEquals(new String[]{"", "uu7f3a", "vu11a0"}, downloads.get(downloads.size() - 1));
         assertEquals("视频开始下载...", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingBeforeTheRepliesCancelsEveryRequest() {
+        TestScheduler io = TestBackend.holdRequests();
+        int sent = backend.requests().size();
+        Robolectric.buildActivity(VideoPlayActivity.class, new Intent(AppUtils.getContext(), VideoPlayActivity.class)
+                .putExtra("ClassHoursId", "CH12")).setup().pause().stop().destroy();
+        io.triggerActions();
+        idle();
+        assertEquals(sent, backend.requests().size());
+    }
+
+    @Test
+    public void downloadWithoutPlayInfoSaysInterruptedAndStopsLoading() {
+        VideoPlayActivity unknown = Robolectric.buildActivity(VideoPlayActivity.class,
+                new Intent(AppUtils.getContext(), VideoPlayActivity.class).putExtra("ClassHoursId", "CH99")).setup().get();
+        idle();
+        unknown.findViewById(R.id.download_button).performClick();
+        assertEquals("下载中断，请稍后重试", ShadowToast.getTextOfLatestToast());
+        ViewGroup content = unknown.findViewById(android.R.id.content);
+        assertEquals(View.GONE, content.getChildAt(content.getChildCount() - 1).getVisibility());
     }
 
     @Test

@@ -6,13 +6,21 @@ import static cn.miteren.TestBackend.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import cn.miteren.TestBackend;
 import cn.miteren.activity.MainActivity;
@@ -55,6 +63,22 @@ public class MainActivityRecevierTest {
         receive("NOTIFICATION_RECEIVED", "{\"Type\":1,\"TypeAction\":\"M1\",\"ring\":2}");
         assertNull(started());
         assertEquals(Boolean.FALSE, PreferenceUtils.get(AppUtils.getContext(), "LIVE_UNREAD", false));
+    }
+
+    @Test
+    public void aSoundPlaysAgainOnceTheLastHasFinished() {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        receive("NOTIFICATION_RECEIVED", "{\"Type\":1,\"TypeAction\":\"M1\",\"ring\":2}");
+        assertEquals(1, players.size());
+        assertTrue(players.get(0).isPlaying());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        receive("NOTIFICATION_RECEIVED", "{\"Type\":2,\"TypeAction\":\"CH11\",\"ring\":1}");
+        assertEquals(2, players.size());
+        assertTrue(players.get(1).isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     @Test

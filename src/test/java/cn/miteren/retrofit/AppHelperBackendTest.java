@@ -91,7 +91,7 @@ public class AppHelperBackendTest {
         assertEquals("马克思主义基本原理概论", PreferenceUtils.get(activity, "subjectName", ""));
         assertEquals("E100", AppUtils.getExamId());
 
-        AppHelper.openSubjectAndStart("E200", activity, next);
+        AppHelper.openSubjectAndStart("E200", activity, next); // a plain exam: its reply carries no Message
         idle();
         assertSame(next, shadowOf(activity).getNextStartedActivity());
         assertEquals("S201", AppUtils.getSubjectId());

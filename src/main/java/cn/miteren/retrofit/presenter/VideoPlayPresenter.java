@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
 
 import cn.miteren.bean.AppointmentInfo;
 import cn.miteren.bean.ConCern;
@@ -38,10 +39,9 @@ public class VideoPlayPresenter implements PlayPresenter {
 
     private PlayView view;
     /**
-     * Each request replaces this reference, so detachView cancels only the request started most
-     * recently.
+     * Each request is added here, so detachView cancels every request still running.
      */
-    private Subscription subscription;
+    private final CompositeSubscription subscription = new CompositeSubscription();
 
     @Override
     public void attachView(@NonNull BaseView d) {
@@ -67,7 +67,7 @@ public class VideoPlayPresenter implements PlayPresenter {
         view.showLoading();
         // The position is passed back unchanged to showPlayingInfo, so the view can match the
         // result to the item that was tapped.
-        subscription = ServiceClient.getPlayingInfo(userName, classHoursId)
+        subscription.add(ServiceClient.getPlayingInfo(userName, classHoursId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Result<String>>() {
                     @Override
@@ -91,15 +91,15 @@ public class VideoPlayPresenter implements PlayPresenter {
                             view.showMessage(AppUtils.getString(R.string.check_net));
                         }
                     }
-                }, errorAction);
+                }, errorAction));
     }
 
     @Override
     public void reportWatchTime(String username, long currentTime) {
 
-        // A background report. It shows no loading state and no message, and it replaces the
-        // subscription reference held for detachView.
-        subscription = ServiceClient.submitWatchTime(username, currentTime, new String[0])
+        // A background report. It shows no loading state and no message; detachView cancels it
+        // with the other requests.
+        subscription.add(ServiceClient.submitWatchTime(username, currentTime, new String[0])
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Result<String>>() {
                     @Override
@@ -124,7 +124,7 @@ public class VideoPlayPresenter implements PlayPresenter {
 
                         e.printStackTrace();
                     }
-                });
+                }));
     }
 
     @Override
@@ -135,7 +135,7 @@ public class VideoPlayPresenter implements PlayPresenter {
         // shown instead.
         if (!TextUtils.isEmpty(userName)) {
             view.showLoading();
-            subscription = ServiceClient.getVideoInfo(userName)
+            subscription.add(ServiceClient.getVideoInfo(userName)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<Result<String>>() {
                         @Override
@@ -153,8 +153,9 @@ public class VideoPlayPresenter implements PlayPresenter {
                                 view.showMessage(AppUtils.getString(R.string.check_net));
                             }
                         }
-                    }, errorAction);
+                    }, errorAction));
         } else {
+            view.hideLoading();
             view.showMessage("下载中断，请稍后重试");
         }
     }
@@ -190,8 +191,12 @@ public class VideoPlayPresenter implements PlayPresenter {
     @Override
     public void loadCourseList() {
 
-        // The subscription returned by AppHelper is kept so that detachView can cancel it.
-        subscription = AppHelper.submitPraise(view, 0, 2);
+        // The subscription returned by AppHelper, null when nothing is sent, is kept so that
+        // detachView can cancel it.
+        Subscription praise = AppHelper.submitPraise(view, 0, 2);
+        if (praise != null) {
+            subscription.add(praise);
+        }
     }
 
     @Override
@@ -201,11 +206,12 @@ public class VideoPlayPresenter implements PlayPresenter {
         try {
             DownloadCenter downloadCenter = DownloadCenter.getInstances(AppUtils.getContext());
             // The started message is shown only if downloadVideo returns without throwing.
-            // Exceptions are printed, and the user sees nothing.
+            // Otherwise the exception is printed and the download shown as interrupted.
             downloadCenter.downloadVideo("", userName, vu);
             view.showMessage("视频开始下载...");
         } catch (Exception e) {
             e.printStackTrace();
+            view.showMessage("下载中断，请稍后重试");
         }
     }
 
@@ -215,7 +221,7 @@ public class VideoPlayPresenter implements PlayPresenter {
         view.showLoading();
         // target is the current state. true cancels the concern, and false adds it.
         if (target) {
-            subscription = ServiceClient.cancelConcern(subjectId, userName)
+            subscription.add(ServiceClient.cancelConcern(subjectId, userName)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<Result<String>>() {
                         @Override
@@ -240,9 +246,9 @@ public class VideoPlayPresenter implements PlayPresenter {
                                 view.showMessage("请检查网络设置");
                             }
                         }
-                    }, errorAction);
+                    }, errorAction));
         } else {
-            subscription = ServiceClient.addConcern(subjectId, userName)
+            subscription.add(ServiceClient.addConcern(subjectId, userName)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<Result<String>>() {
                         @Override
@@ -255,7 +261,7 @@ public class VideoPlayPresenter implements PlayPresenter {
                             // The add path shares its handling with handleConcernResult.
                             handleConcernResult(result);
                         }
-                    }, errorAction);
+                    }, errorAction));
         }
     }
 
@@ -263,7 +269,7 @@ public class VideoPlayPresenter implements PlayPresenter {
     public void checkConcern(String subjectId, String userName) {
 
         view.showLoading();
-        subscription = ServiceClient.checkConcern(subjectId, userName)
+        subscription.add(ServiceClient.checkConcern(subjectId, userName)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Result<String>>() {
                     @Override
@@ -278,7 +284,7 @@ public class VideoPlayPresenter implements PlayPresenter {
                         // Any ResultCode other than 0 is shown as not concerned.
                         view.setConcerned(bean.ResultCode == 0);
                     }
-                }, errorAction);
+                }, errorAction));
     }
 
     public void loadVideoPoints(final String subjectId) {
@@ -286,7 +292,7 @@ public class VideoPlayPresenter implements PlayPresenter {
         // An empty or null subject id sends no request and shows no message. The id is final so
         // the callback can pass it back to the view.
         if (!TextUtils.isEmpty(subjectId)) {
-            subscription = ServiceClient.getVideoPoints(subjectId)
+            subscription.add(ServiceClient.getVideoPoints(subjectId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<Result<String>>() {
                         @Override
@@ -305,7 +311,7 @@ public class VideoPlayPresenter implements PlayPresenter {
                                 view.showMessage("" + bean.Message);
                             }
                         }
-                    }, errorAction);
+                    }, errorAction));
         }
     }
 
@@ -332,9 +338,9 @@ public class VideoPlayPresenter implements PlayPresenter {
         if (result.response().isSuccessful()) {
             AppointmentInfo bean = new Gson().fromJson(result.response().body(), AppointmentInfo.class);
             // Used for adding a concern. The concerned state follows ResultCode, where 0 means
-            // concerned.
+            // concerned; any other code shows the server's Message.
             view.setConcerned(bean.ResultCode == 0);
-            view.showMessage("关注成功");
+            view.showMessage(bean.ResultCode == 0 ? "关注成功" : "" + bean.Message);
         } else {
             view.showMessage(AppUtils.getString(R.string.check_net));
         }

@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import retrofit2.adapter.rxjava.Result;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.exceptions.Exceptions;
 import rx.functions.Action1;
 
 /**
@@ -53,6 +54,8 @@ public class ContinuePaperPresenter implements BasePresenter{
                                }
 
                                public void onNext(Result<String> response) {
+                                   // A failed request carries its error, not a response.
+                                   if (response.isError()) throw Exceptions.propagate(response.error());
                                    view.hideLoading();
                                    if (response.response().isSuccessful()) {
                                        String json =  response.response().body();
@@ -97,6 +100,8 @@ public class ContinuePaperPresenter implements BasePresenter{
                                }
 
                                public void onNext(Result<String> response) {
+                                   // A failed request carries its error, not a response.
+                                   if (response.isError()) throw Exceptions.propagate(response.error());
                                    view.hideLoading();
                                    if (response.response().isSuccessful()) {
                                        String json =  response.response().body();

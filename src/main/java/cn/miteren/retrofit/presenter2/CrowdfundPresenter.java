@@ -19,12 +19,13 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 /**
- * Loads the crowdfunding pay info and submits a crowdfunding order. The fields are public, so
- * callers can reach the view and subscription directly.
+ * Loads the crowdfunding pay info and submits a crowdfunding order, each request under its own
+ * subscription. The fields are public, so callers can reach the view and subscriptions directly.
  */
 public class CrowdfundPresenter implements BasePresenter{
 
     public Subscription subscription;
+    public Subscription launchSubscription;
     public CrowdfundView view;
 
     @Override
@@ -35,14 +36,17 @@ public class CrowdfundPresenter implements BasePresenter{
     @Override
     public void detachView() {
         AppUtils.release(subscription);
+        AppUtils.release(launchSubscription);
         this.view = null;
     }
 
     /**
-     * attachView must come first, because the view is used at once.
+     * attachView must come first, because the view is used at once. A pay-info request still
+     * running is cancelled, as this newer one replaces it.
      */
     public void loadPayInfo() {
         view.showLoading();
+        AppUtils.release(subscription);
         subscription = ApiRequests.getUserExamInfo()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1() {
@@ -83,7 +87,7 @@ public class CrowdfundPresenter implements BasePresenter{
     public void launchCrowdfund(String ExamID, String PackageName, String Amount, String PName, String Mobile) {
         LogUtils.log("我是谁："+Mobile);
         view.showLoading();
-        subscription = ApiRequests.submitOrderExplain(ExamID, PackageName, Amount, PName, Mobile)
+        launchSubscription = ApiRequests.submitOrderExplain(ExamID, PackageName, Amount, PName, Mobile)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1() {
                                @Override
@@ -110,7 +114,7 @@ public class CrowdfundPresenter implements BasePresenter{
                                public void onError(Throwable e) {
                                    LogUtils.log("发起众筹报错了："+e.getMessage());
                                    view.showError("请检查网络");
-                                    AppUtils.release(subscription);
+                                    AppUtils.release(launchSubscription);
                                }
                            }
                 );

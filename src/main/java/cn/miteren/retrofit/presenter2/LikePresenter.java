@@ -13,18 +13,19 @@ import cn.miteren.utils.LogUtils;
 import com.google.gson.Gson;
 
 import retrofit2.adapter.rxjava.Result;
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.exceptions.Exceptions;
 import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
 
 /**
- * Lists liked notices by page and deletes them singly or all at once. All three calls share one
- * subscription field.
+ * Lists liked notices by page and deletes them singly or all at once. All three calls are added
+ * to one composite subscription, which detachView releases.
  */
 public class LikePresenter implements BasePresenter{
 
     private LikeView view;
-    private Subscription subscription;
+    private final CompositeSubscription subscription = new CompositeSubscription();
 
     @Override
     public void attachView(@NonNull BaseView view) {
@@ -42,7 +43,7 @@ public class LikePresenter implements BasePresenter{
      */
     public void loadLikes(int pageIndex) {
         view.showLoading();
-        subscription = ApiRequests.getNoticeList(pageIndex)
+        subscription.add(ApiRequests.getNoticeList(pageIndex)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1() {
                                @Override
@@ -51,6 +52,8 @@ public class LikePresenter implements BasePresenter{
                                }
 
                                public void onNext(Result<String> response) {
+                                   // A failed request carries its error, not a response.
+                                   if (response.isError()) throw Exceptions.propagate(response.error());
                                    view.hideLoading();
                                    if (response.response().isSuccessful()) {
                                        String json =  response.response().body();
@@ -71,13 +74,11 @@ public class LikePresenter implements BasePresenter{
                                    AppUtils.release(view);
                                }
                            }
-                );
+                ));
     }
 
     public void deleteAllLikes() {
-        // Reassigning the field drops the reference to any request still running. detachView then
-        // releases only the most recent of the three calls.
-        subscription = ApiRequests.deleteAllNotices()
+        subscription.add(ApiRequests.deleteAllNotices()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1() {
                                @Override
@@ -106,13 +107,13 @@ public class LikePresenter implements BasePresenter{
                                    AppUtils.release(view);
                                }
                            }
-                );
+                ));
     }
 
     public void deleteLike(String postData) {
         // postData is forwarded to deleteNotices unchanged, and the reply is handled the same way
         // as deleteAllLikes.
-        subscription = ApiRequests.deleteNotices(postData)
+        subscription.add(ApiRequests.deleteNotices(postData)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1() {
                                @Override
@@ -139,7 +140,7 @@ public class LikePresenter implements BasePresenter{
                                    AppUtils.release(view);
                                }
                            }
-                );
+                ));
     }
 
 }

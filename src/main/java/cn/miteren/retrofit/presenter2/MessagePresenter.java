@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import retrofit2.adapter.rxjava.Result;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.exceptions.Exceptions;
 import rx.functions.Action1;
 
 /**
@@ -48,6 +49,8 @@ public class MessagePresenter implements BasePresenter{
                                }
 
                                public void onNext(Result<String> response) {
+                                   // A failed request carries its error, not a response.
+                                   if (response.isError()) throw Exceptions.propagate(response.error());
                                    if (response.response().isSuccessful()) {
                                        String json =  response.response().body();
                                        AppUserStateResultBean appUserStateResultBean = new Gson().fromJson(json,AppUserStateResultBean.class);

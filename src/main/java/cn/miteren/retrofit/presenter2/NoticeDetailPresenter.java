@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import retrofit2.adapter.rxjava.Result;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.exceptions.Exceptions;
 import rx.functions.Action1;
 
 /**
@@ -51,6 +52,8 @@ public class NoticeDetailPresenter implements BasePresenter {
                             }
 
                             public void onNext(Result<String> response) {
+                                // A failed request carries its error, not a response.
+                                if (response.isError()) throw Exceptions.propagate(response.error());
                                 // This runs before the status check, so any HTTP status ends the
                                 // loading state. Only 2xx replies reach showNoticeDetail.
                                 view.hideLoading();
