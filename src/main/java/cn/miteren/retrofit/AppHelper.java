@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import c.h_2;
-
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 import cn.miteren.bean.AppConfigBean;
@@ -31,6 +29,7 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import retrofit2.adapter.rxjava.Result;
+import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -46,7 +45,7 @@ public class AppHelper {
     public static void registerJPushTags() {
         // Tags and alias are sent to JPush only after a successful reply with State 1. Errors are
         // only logged, so a failed fetch sends nothing to JPush.
-        ServiceClient.getJPushTags().observeOn(AndroidSchedulers.mainThread()).subscribe(new h_2() {
+        ServiceClient.getJPushTags().observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Result<String>>() {
             @Override
             public void onCompleted() {
                 LogUtils.log("极光推送获取完成");
@@ -59,8 +58,8 @@ public class AppHelper {
             }
 
             @Override
-            public void onNext(Object value) {
-                handleResult((Result<String>) value);
+            public void onNext(Result<String> result) {
+                handleResult(result);
             }
 
             // Data is one comma-separated string, e.g. "a,b,a". The TreeSet turns it into {a, b},
@@ -106,10 +105,10 @@ public class AppHelper {
         // hideLoading runs only in the result path. The error action prints the trace and does not
         // call it.
         callback.showLoading();
-        return ServiceClient.getPictureValidate().observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
+        return ServiceClient.getPictureValidate().observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Result<String>>() {
             @Override
-            public void call(Object o) {
-                handleResult((Result<String>) o);
+            public void call(Result<String> result) {
+                handleResult(result);
             }
 
             private void handleResult(Result<String> stringResult) {
@@ -135,10 +134,10 @@ public class AppHelper {
                     callback.showMessage(result.Message + "");
                 }
             }
-        }, new Action1() {
+        }, new Action1<Throwable>() {
             @Override
-            public void call(Object throwable) {
-                handleError((Throwable) throwable);
+            public void call(Throwable throwable) {
+                handleError(throwable);
             }
 
             private void handleError(Throwable throwable) {
@@ -154,10 +153,10 @@ public class AppHelper {
      */
     public static Subscription checkVerifyCode(final VerifyContract.VerifyView callback, String op, String... arg) {
         callback.showLoading();
-        return ServiceClient.checkVerifyCode(op, arg).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
+        return ServiceClient.checkVerifyCode(op, arg).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Result<String>>() {
             @Override
-            public void call(Object o) {
-                handleResult((Result<String>) o);
+            public void call(Result<String> result) {
+                handleResult(result);
             }
 
             private void handleResult(Result<String> stringResult) {
@@ -176,10 +175,10 @@ public class AppHelper {
                     callback.onVerifyFailed(result != null ? result.Message : "");
                 }
             }
-        }, new Action1() {
+        }, new Action1<Throwable>() {
             @Override
-            public void call(Object o) {
-                handleError((Throwable) o);
+            public void call(Throwable throwable) {
+                handleError(throwable);
             }
 
             private void handleError(Throwable throwable) {
@@ -207,10 +206,10 @@ public class AppHelper {
                 // With no target id nothing is sent, and startTime is left unchanged.
                 if (TextUtils.isEmpty(PraiseState.targetId)) return null;
                 view.showLoading();
-                return ServiceClient.submitPraise(PraiseState.targetId, score, type).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
+                return ServiceClient.submitPraise(PraiseState.targetId, score, type).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Result<String>>() {
                     @Override
-                    public void call(Object o) {
-                        handleResult((Result<String>) o);
+                    public void call(Result<String> result) {
+                        handleResult(result);
                     }
 
                     private void handleResult(Result<String> stringResult) {
@@ -236,10 +235,10 @@ public class AppHelper {
                             view.showMessage(AppUtils.getString(R.string.check_net));
                         }
                     }
-                }, new Action1() {
+                }, new Action1<Throwable>() {
                     @Override
-                    public void call(Object o) {
-                        handleError((Throwable) o);
+                    public void call(Throwable throwable) {
+                        handleError(throwable);
                     }
 
                     private void handleError(Throwable throwable) {
@@ -270,10 +269,10 @@ public class AppHelper {
             mContext.startActivity(mIntent);
         } else {
             Toast.makeText(AppUtils.getContext(), "请稍等...", Toast.LENGTH_SHORT).show();
-            ServiceClient.getSubjectList(examId).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
+            ServiceClient.getSubjectList(examId).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Result<String>>() {
                 @Override
-                public void call(Object o) {
-                    handleResult((Result<String>) o);
+                public void call(Result<String> result) {
+                    handleResult(result);
                 }
 
                 private void handleResult(Result<String> result) {
@@ -301,10 +300,10 @@ public class AppHelper {
                         }
                     }
                 }
-            }, new Action1() {
+            }, new Action1<Throwable>() {
                 @Override
-                public void call(Object o) {
-                    handleError((Throwable) o);
+                public void call(Throwable throwable) {
+                    handleError(throwable);
                 }
 
                 private void handleError(Throwable throwable) {

@@ -47,10 +47,10 @@ public class ContinuePaperPresenter implements BasePresenter{
         view.showLoading();
         subscription = ApiRequests.continueLastStudy(ExamID)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1() {
+                .subscribe(new Action1<Result<String>>() {
                                @Override
-                               public void call(Object o) {
-                                   onNext((Result<String>)o);
+                               public void call(Result<String> result) {
+                                   onNext(result);
                                }
 
                                public void onNext(Result<String> response) {
@@ -73,10 +73,10 @@ public class ContinuePaperPresenter implements BasePresenter{
                                        loadPaperRules(getLastDetail.Data.PaperID);
                                    }
                                }
-                           }, new Action1() {
+                           }, new Action1<Throwable>() {
                                @Override
-                               public void call(Object o) {
-                                   onError((Throwable)o);
+                               public void call(Throwable throwable) {
+                                   onError(throwable);
                                }
 
                                public void onError(Throwable e) {
@@ -93,10 +93,10 @@ public class ContinuePaperPresenter implements BasePresenter{
         view.showLoading();
         subscription = ApiRequests.getTestPaper(postData)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1() {
+                .subscribe(new Action1<Result<String>>() {
                                @Override
-                               public void call(Object o) {
-                                   onNext((Result<String>)o);
+                               public void call(Result<String> result) {
+                                   onNext(result);
                                }
 
                                public void onNext(Result<String> response) {
@@ -112,10 +112,10 @@ public class ContinuePaperPresenter implements BasePresenter{
                                        view.showPaperRules(getPaperRuleQuestionsInfo);
                                    }
                                }
-                           }, new Action1() {
+                           }, new Action1<Throwable>() {
                                @Override
-                               public void call(Object o) {
-                                   onError((Throwable)o);
+                               public void call(Throwable throwable) {
+                                   onError(throwable);
                                }
 
                                public void onError(Throwable e) {

@@ -41,10 +41,10 @@ public class CourseHistoryPresenter implements BasePresenter{
         // The data comes from getExamSubjectInfo and is parsed as a CourseHistoryLookBean.
         subscription = ApiRequests.getExamSubjectInfo()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1() {
+                .subscribe(new Action1<Result<String>>() {
                                @Override
-                               public void call(Object o) {
-                                   onNext((Result<String>)o);
+                               public void call(Result<String> result) {
+                                   onNext(result);
                                }
 
                                public void onNext(Result<String> response) {
@@ -57,10 +57,10 @@ public class CourseHistoryPresenter implements BasePresenter{
                                        view.showCourseHistory(courseHistoryLookBean);
                                    }
                                }
-                           }, new Action1() {
+                           }, new Action1<Throwable>() {
                                @Override
-                               public void call(Object o) {
-                                   onError((Throwable)o);
+                               public void call(Throwable throwable) {
+                                   onError(throwable);
                                }
 
                                public void onError(Throwable e) {

@@ -49,10 +49,10 @@ public class CrowdfundPresenter implements BasePresenter{
         AppUtils.release(subscription);
         subscription = ApiRequests.getUserExamInfo()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1() {
+                .subscribe(new Action1<Result<String>>() {
                                @Override
-                               public void call(Object o) {
-                                   onNext((Result<String>)o);
+                               public void call(Result<String> result) {
+                                   onNext(result);
                                }
 
                                public void onNext(Result<String> response) {
@@ -63,10 +63,10 @@ public class CrowdfundPresenter implements BasePresenter{
                                        view.showPayInfo(zhongChouZhiFuBean);
                                    }
                                }
-                           }, new Action1() {
+                           }, new Action1<Throwable>() {
                                @Override
-                               public void call(Object o) {
-                                   onError((Throwable)o);
+                               public void call(Throwable throwable) {
+                                   onError(throwable);
                                }
 
                                // Unlike the other presenters, errors here release the subscription
@@ -89,10 +89,10 @@ public class CrowdfundPresenter implements BasePresenter{
         view.showLoading();
         launchSubscription = ApiRequests.submitOrderExplain(ExamID, PackageName, Amount, PName, Mobile)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1() {
+                .subscribe(new Action1<Result<String>>() {
                                @Override
-                               public void call(Object o) {
-                                   onNext((Result<String>)o);
+                               public void call(Result<String> result) {
+                                   onNext(result);
                                }
 
                                public void onNext(Result<String> response) {
@@ -103,10 +103,10 @@ public class CrowdfundPresenter implements BasePresenter{
                                        view.showLaunchResult(zhongChouZHifuFaQiBean);
                                    }
                                }
-                           }, new Action1() {
+                           }, new Action1<Throwable>() {
                                @Override
-                               public void call(Object o) {
-                                   onError((Throwable)o);
+                               public void call(Throwable throwable) {
+                                   onError(throwable);
                                }
 
                                // showError needs an attached view. An error arriving after

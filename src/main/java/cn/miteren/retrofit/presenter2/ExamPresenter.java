@@ -32,10 +32,10 @@ public class ExamPresenter implements ExamPresenterContract {
      * This error action is used only by loadExams. It logs the message and passes the view to
      * AppUtils.release.
      */
-    public Action1 studyGoalErrorAction = new Action1() {
+    public Action1<Throwable> studyGoalErrorAction = new Action1<Throwable>() {
         @Override
-        public void call(Object o) {
-            onError((Throwable)o);
+        public void call(Throwable throwable) {
+            onError(throwable);
         }
 
         public void onError(Throwable e) {
@@ -63,10 +63,10 @@ public class ExamPresenter implements ExamPresenterContract {
         view.showLoading();
         subscription = ApiRequests.getClassInfo()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1() {
+                .subscribe(new Action1<Result<String>>() {
                     @Override
-                    public void call(Object o) {
-                        onNext((Result<String>)o);
+                    public void call(Result<String> result) {
+                        onNext(result);
                     }
 
                     public void onNext(Result<String> response) {
@@ -95,10 +95,10 @@ public class ExamPresenter implements ExamPresenterContract {
         // request.
         subscription = ApiRequests.getStudyTarget()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1() {
+                .subscribe(new Action1<Result<String>>() {
                                @Override
-                               public void call(Object o) {
-                                   onNext((Result<String>)o);
+                               public void call(Result<String> result) {
+                                   onNext(result);
                                }
 
                                public void onNext(Result<String> response) {
@@ -116,11 +116,11 @@ public class ExamPresenter implements ExamPresenterContract {
      * This is a field initializer, so it is set at construction even though it is declared below
      * loadAppConfig. A config failure only prints the trace and leaves the view untouched.
      */
-    public Action1 silentErrorAction = new Action1() {
+    public Action1<Throwable> silentErrorAction = new Action1<Throwable>() {
 
         @Override
-        public void call(Object o) {
-            onError((Throwable)o);
+        public void call(Throwable throwable) {
+            onError(throwable);
         }
 
         public void onError(Throwable e) {

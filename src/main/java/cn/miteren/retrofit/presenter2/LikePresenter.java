@@ -45,10 +45,10 @@ public class LikePresenter implements BasePresenter{
         view.showLoading();
         subscription.add(ApiRequests.getNoticeList(pageIndex)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1() {
+                .subscribe(new Action1<Result<String>>() {
                                @Override
-                               public void call(Object o) {
-                                   onNext((Result<String>)o);
+                               public void call(Result<String> result) {
+                                   onNext(result);
                                }
 
                                public void onNext(Result<String> response) {
@@ -61,10 +61,10 @@ public class LikePresenter implements BasePresenter{
                                        view.showLikes(noticeMessageBean);
                                    }
                                }
-                           }, new Action1() {
+                           }, new Action1<Throwable>() {
                                @Override
-                               public void call(Object o) {
-                                   onError((Throwable) o);
+                               public void call(Throwable throwable) {
+                                   onError(throwable);
                                }
 
                                // Unlike the other presenters, these error actions log only the
@@ -80,10 +80,10 @@ public class LikePresenter implements BasePresenter{
     public void deleteAllLikes() {
         subscription.add(ApiRequests.deleteAllNotices()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1() {
+                .subscribe(new Action1<Result<String>>() {
                                @Override
-                               public void call(Object o) {
-                                   onNext((Result<String>)o);
+                               public void call(Result<String> result) {
+                                   onNext(result);
                                }
 
                                public void onNext(Result<String> response) {
@@ -96,10 +96,10 @@ public class LikePresenter implements BasePresenter{
                                        LogUtils.log("全部删除返回："+json);
                                    }
                                }
-                           }, new Action1() {
+                           }, new Action1<Throwable>() {
                                @Override
-                               public void call(Object o) {
-                                   onError((Throwable)o);
+                               public void call(Throwable throwable) {
+                                   onError(throwable);
                                }
 
                                public void onError(Throwable e) {
@@ -115,10 +115,10 @@ public class LikePresenter implements BasePresenter{
         // as deleteAllLikes.
         subscription.add(ApiRequests.deleteNotices(postData)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1() {
+                .subscribe(new Action1<Result<String>>() {
                                @Override
-                               public void call(Object o) {
-                                   onNext((Result<String>)o);
+                               public void call(Result<String> result) {
+                                   onNext(result);
                                }
 
                                public void onNext(Result<String> response) {
@@ -129,10 +129,10 @@ public class LikePresenter implements BasePresenter{
                                        LogUtils.log("单个删除返回："+json);
                                    }
                                }
-                           }, new Action1() {
+                           }, new Action1<Throwable>() {
                                @Override
-                               public void call(Object o) {
-                                   onError((Throwable)o);
+                               public void call(Throwable throwable) {
+                                   onError(throwable);
                                }
 
                                public void onError(Throwable e) {

@@ -42,10 +42,10 @@ public class MessagePresenter implements BasePresenter{
         // This call shows no loading state, but the view must still be attached before it runs.
         subscription = ApiRequests.getUserState()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1() {
+                .subscribe(new Action1<Result<String>>() {
                                @Override
-                               public void call(Object o) {
-                                   onNext((Result<String>)o);
+                               public void call(Result<String> result) {
+                                   onNext(result);
                                }
 
                                public void onNext(Result<String> response) {
@@ -62,10 +62,10 @@ public class MessagePresenter implements BasePresenter{
                                        LogUtils.log("消息数据："+  response.response().body());
                                    }
                                }
-                           }, new Action1() {
+                           }, new Action1<Throwable>() {
                                @Override
-                               public void call(Object o) {
-                                   onError((Throwable)o);
+                               public void call(Throwable throwable) {
+                                   onError(throwable);
                                }
 
                                public void onError(Throwable e) {

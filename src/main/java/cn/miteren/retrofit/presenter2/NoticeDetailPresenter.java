@@ -45,10 +45,10 @@ public class NoticeDetailPresenter implements BasePresenter {
                 .postData(id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        new Action1() {
+                        new Action1<Result<String>>() {
                             @Override
-                            public void call(Object o) {
-                                onNext((Result<String>)o);
+                            public void call(Result<String> result) {
+                                onNext(result);
                             }
 
                             public void onNext(Result<String> response) {
@@ -66,10 +66,10 @@ public class NoticeDetailPresenter implements BasePresenter {
                                 }
                             }
                         },
-                        new Action1() {
+                        new Action1<Throwable>() {
                             @Override
-                            public void call(Object o) {
-                                onError((Throwable)o);
+                            public void call(Throwable throwable) {
+                                onError(throwable);
                             }
 
                             public void onError(Throwable e) {
