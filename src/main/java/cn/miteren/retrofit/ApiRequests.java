@@ -255,12 +255,12 @@ public class ApiRequests {
     //    获取用户状态
     public static Observable<Result<String>> getUserState() {
         AppUserStateBean mParam = new AppUserStateBean();
-        AppUserStateBean.AppUserStateBeanData mSoundInfoParam = new AppUserStateBean.AppUserStateBeanData();
+        AppUserStateBean.AppUserStateBeanData mData = new AppUserStateBean.AppUserStateBeanData();
         // Both values are read straight from preferences, and SysClassId here holds the stored
         // "examId". A missing value is sent as "".
-        mSoundInfoParam.SysClassId = (String) PreferenceUtils.get(AppUtils.getContext(), "examId", "");
-        mSoundInfoParam.UserName = (String) PreferenceUtils.get(AppUtils.getContext(), "username", "");
-        mParam.Data = mSoundInfoParam;
+        mData.SysClassId = (String) PreferenceUtils.get(AppUtils.getContext(), "examId", "");
+        mData.UserName = (String) PreferenceUtils.get(AppUtils.getContext(), "username", "");
+        mParam.Data = mData;
         String data = new Gson().toJson(mParam);
         return ServiceFactory.examApi().getAppUserState(data).subscribeOn(Schedulers.io());
 

@@ -22,11 +22,11 @@ public interface ExamApi {
      * form fields.
      */
     @POST("SysClass/ConcernExam")
-    Observable<Result<String>> concernExam(@Body String exams_4s);
+    Observable<Result<String>> concernExam(@Body String concernPost);
 
     @POST("STExams/GetOrderList")
     @FormUrlEncoded
-    Observable<Result<String>> getOrderList(@FieldMap Map<String, String> userName);
+    Observable<Result<String>> getOrderList(@FieldMap Map<String, String> map);
 
     @POST("PaperHistory/GetPaperHistory")
     Observable<Result<String>> getPaperHistory(@Body String paper);
@@ -49,13 +49,13 @@ public interface ExamApi {
 
     @POST("Course/GetUserCourse")
     @FormUrlEncoded
-    Observable<Result<String>> getUserCourse(@FieldMap Map<String, String> userName);
+    Observable<Result<String>> getUserCourse(@FieldMap Map<String, String> map);
 
     /**
      * This path is also declared as MainApi.getUserState.
      */
     @POST("AppUserState/GetAppUserState")
-    Observable<Result<String>> getAppUserState(@Body String exams_id);
+    Observable<Result<String>> getAppUserState(@Body String userState);
 
     @FormUrlEncoded
     @POST("user.ashx")
@@ -69,7 +69,7 @@ public interface ExamApi {
     Observable<Result<String>> postAccountRecord(@FieldMap Map<String, String> map);
 
     @POST("api/AppUserMessage/Clear")
-    Observable<Result<String>> clearUserMessages(@Body String user_id);
+    Observable<Result<String>> clearUserMessages(@Body String model);
 
     @POST("SysClass/GetConcernSysClass")
     @FormUrlEncoded

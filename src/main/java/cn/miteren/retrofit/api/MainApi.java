@@ -152,7 +152,7 @@ public interface MainApi {
      * 取消关注
      */
     @POST("Concern/Delete")
-    Observable<Result<String>> deleteConcern(@Body String subjectId);
+    Observable<Result<String>> deleteConcern(@Body String concernParams);
 
     @FormUrlEncoded
     @POST("user.ashx")
@@ -166,7 +166,7 @@ public interface MainApi {
     Observable<Result<String>> updateJPushTags(@FieldMap Map<String, String> map);
 
     @POST("Concern/Get")
-    Observable<Result<String>> getConcern(@Body String subjectId_userName);
+    Observable<Result<String>> getConcern(@Body String concernParams);
 
     @GET("user.ashx")
     Observable<Result<String>> queryUserInfo(@QueryMap Map<String, String> map);
@@ -192,7 +192,7 @@ public interface MainApi {
     Observable<Result<String>> getProtocolHtml(@QueryMap Map<String, String> map);
 
     @POST("AppUserState/GetAppUserState")
-    Observable<Result<String>> getUserState(@Body String examId);
+    Observable<Result<String>> getUserState(@Body String userState);
 
     @GET("user.ashx")
     Observable<Result<String>> checkUserStatus(@QueryMap Map<String, String> map);
