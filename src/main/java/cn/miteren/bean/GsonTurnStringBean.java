@@ -52,21 +52,21 @@ public class GsonTurnStringBean
 	//重新-测试请求Json
 	public static String resetExamineData(String subjectId) {
 	    // Serializes twice, once for the log and once for the result; both carry the same fields.
-	    UserCanTestQuestionBean UserCanTestQuestionBean = new UserCanTestQuestionBean();
-		UserCanTestQuestionBean.CanTestQuestionData CanTestQuestionData = new UserCanTestQuestionBean.CanTestQuestionData();
-		CanTestQuestionData.SubjectId = subjectId;
-		CanTestQuestionData.SysClassId = AppUtils.getSysClassId();
-		CanTestQuestionData.username = AppUtils.getUsername();
+	    UserCanTestQuestionBean userCanTestQuestionBean = new UserCanTestQuestionBean();
+		UserCanTestQuestionBean.CanTestQuestionData canTestQuestionData = new UserCanTestQuestionBean.CanTestQuestionData();
+		canTestQuestionData.SubjectId = subjectId;
+		canTestQuestionData.SysClassId = AppUtils.getSysClassId();
+		canTestQuestionData.username = AppUtils.getUsername();
 
-		UserCanTestQuestionBean.Data = CanTestQuestionData;
-		LogUtils.log("重新请求json:"+new Gson().toJson(UserCanTestQuestionBean));
-	    return new Gson().toJson(UserCanTestQuestionBean);
+		userCanTestQuestionBean.Data = canTestQuestionData;
+		LogUtils.log("重新请求json:"+new Gson().toJson(userCanTestQuestionBean));
+	    return new Gson().toJson(userCanTestQuestionBean);
 	}
 	//分页加载下一页
 	public   static  String nextPageQuestion(int page, int pageSize, int mPreCount, String ret){ 
 		// Replaces the literal "CurrentPage":1 with the page passed in, e.g. page 3 gives
 		// "CurrentPage":3. If the literal is absent, ret comes back unchanged.
-		String replace = ret.replace("\"CurrentPage\":1", "\"CurrentPage\":" + (page++));
+		String replace = ret.replace("\"CurrentPage\":1", "\"CurrentPage\":" + page);
 		LogUtils.log("分页加载的数据:"+replace);
 		return replace;
 	}

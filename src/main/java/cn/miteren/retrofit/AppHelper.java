@@ -199,10 +199,8 @@ public class AppHelper {
      */
     public static Subscription submitPraise(final BaseView view, int score, int type) {
         if (PraiseState.startTime > 0) {
-            Date currentDate = new Date();
-            long currentDate_ = currentDate.getTime();
-            long currentDate_Seconds = (currentDate_ - PraiseState.startTime) / 1000;
-            if (currentDate_Seconds > 10) { //超过十秒才算收到好评
+            long elapsedSeconds = (new Date().getTime() - PraiseState.startTime) / 1000;
+            if (elapsedSeconds > 10) { //超过十秒才算收到好评
                 // With no target id nothing is sent, and startTime is left unchanged.
                 if (TextUtils.isEmpty(PraiseState.targetId)) return null;
                 view.showLoading();

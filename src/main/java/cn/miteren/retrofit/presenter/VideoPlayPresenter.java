@@ -20,6 +20,7 @@ import cn.miteren.retrofit.base.BaseView;
 import cn.miteren.retrofit.presenter.VideoPlayContract.PlayPresenter;
 import cn.miteren.retrofit.presenter.VideoPlayContract.PlayView;
 import cn.miteren.utils.ApiUrls;
+import cn.miteren.utils.AppConstants;
 import cn.miteren.utils.AppUtils;
 import cn.miteren.utils.LogUtils;
 import cn.miteren.zikaozhuntiku.R;
@@ -99,7 +100,7 @@ public class VideoPlayPresenter implements PlayPresenter {
 
         // A background report. It shows no loading state and no message; detachView cancels it
         // with the other requests.
-        subscription.add(ServiceClient.submitWatchTime(username, currentTime, new String[0])
+        subscription.add(ServiceClient.submitWatchTime(username, currentTime)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Result<String>>() {
                     @Override
@@ -185,7 +186,7 @@ public class VideoPlayPresenter implements PlayPresenter {
                 LogUtils.log("分享取消");
                 view.showMessage("分享取消");
             }
-        }, cn.miteren.utils.AppConstants.SHARE_IMAGE, null, title);
+        }, AppConstants.SHARE_IMAGE, null, title);
     }
 
     @Override
